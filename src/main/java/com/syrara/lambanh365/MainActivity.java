@@ -788,6 +788,7 @@ public class MainActivity extends AppCompatActivity
         getKhachHangs();
         // Grid taps look up arrRecent by position, so arrRecent has to hold the same rows, in the
         // same order, as the grid shows.
+        arrRecent.clear();
         arrRecent.addAll(mangHinhAnh);
         ClickView();
     }

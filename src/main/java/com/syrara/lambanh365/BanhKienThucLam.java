@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Shows twelve fixed images. Each ImageView is looked up first because Glide's into needs the
  * view.
  */
-public class CongThuc extends AppCompatActivity {
+public class BanhKienThucLam extends AppCompatActivity {
     ImageView anh01,anh02,anh03,anh04,anh05,anh06;
     ImageView anh07,anh08,anh09,anh10,anh11,anh12;
 
