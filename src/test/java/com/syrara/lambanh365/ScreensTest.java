@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -104,6 +105,8 @@ public class ScreensTest {
             ImageView picture = knowledge.findViewById(App.id(String.format("anh%02d", i)));
             assertNotNull(picture.getDrawable());
         }
+        int flags = knowledge.getApplicationInfo().flags;
+        assertTrue((flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
     }
 
     @Test
