@@ -94,6 +94,7 @@ public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryT
             mangHinhAnh.add(KH);
             cursor.moveToNext();
         }
+        cursor.close();
         closeData();
         return mangHinhAnh;
     }

@@ -105,6 +105,7 @@ public class BanhNLBo extends AppCompatActivity implements SearchView.OnQueryTex
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
         }
+        c.close();
         this.closeData();
         return this.mangHinhAnh;
     }

@@ -124,6 +124,7 @@ public class BanhNLBotMi extends AppCompatActivity implements SearchView.OnQuery
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
         }
+        c.close();
         this.closeData();
         return this.mangHinhAnh;
     }

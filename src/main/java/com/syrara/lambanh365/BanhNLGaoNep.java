@@ -123,6 +123,7 @@ public class BanhNLGaoNep extends AppCompatActivity implements SearchView.OnQuer
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
         }
+        c.close();
         this.closeData();
         return this.mangHinhAnh;
     }

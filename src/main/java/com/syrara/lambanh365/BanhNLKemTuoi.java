@@ -124,6 +124,7 @@ public class BanhNLKemTuoi extends AppCompatActivity implements SearchView.OnQue
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
         }
+        c.close();
         this.closeData();
         return this.mangHinhAnh;
     }

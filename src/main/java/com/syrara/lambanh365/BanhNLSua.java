@@ -105,6 +105,7 @@ public class BanhNLSua extends AppCompatActivity implements SearchView.OnQueryTe
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
         }
+        c.close();
         this.closeData();
         return this.mangHinhAnh;
     }

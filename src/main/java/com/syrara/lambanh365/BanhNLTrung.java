@@ -105,6 +105,7 @@ public class BanhNLTrung extends AppCompatActivity implements SearchView.OnQuery
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
         }
+        c.close();
         this.closeData();
         return this.mangHinhAnh;
     }

@@ -114,6 +114,7 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
             mangHinhAnh.add(KH);
             cursor.moveToNext();
         }
+        cursor.close();
         closeData();
         return mangHinhAnh;
     }

@@ -111,6 +111,7 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
             mangHinhAnh.add(KH);
             cursor.moveToNext();
         }
+        cursor.close();
         closeData();
         return mangHinhAnh;
     }

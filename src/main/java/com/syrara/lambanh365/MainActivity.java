@@ -890,6 +890,7 @@ public class MainActivity extends AppCompatActivity
             mangHinhAnh.add(hinhAnh) ;
             c.moveToNext();
         }
+        c.close();
         closeData();
         return mangHinhAnh;
     }
@@ -916,6 +917,7 @@ public class MainActivity extends AppCompatActivity
             mangHinhAnh.add(hinhAnh) ;
             c.moveToNext();
         }
+        c.close();
         closeData();
         return mangHinhAnh;
     }
@@ -942,6 +944,7 @@ public class MainActivity extends AppCompatActivity
             mangHinhAnh.add(hinhAnh) ;
             c.moveToNext();
         }
+        c.close();
         closeData();
         return mangHinhAnh;
     }

@@ -94,6 +94,7 @@ public class Video extends AppCompatActivity implements SearchView.OnQueryTextLi
             mangHinhAnh.add(KH);
             cursor.moveToNext();
         }
+        cursor.close();
         closeData();
         return mangHinhAnh;
     }
