@@ -22,10 +22,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryTextListener {
-    public static final String TABLE_NAME_KHACHHANG = "BanhHayLam";
-    public static final String COLUM_COQUAN = "tenhinh";
-    public static final String COLUM_CHUCVU = "linkhinh";
-    public static final String COLUM_DIACHI = "youtube";
+    public static final String TABLE_NAME = "BanhHayLam";
+    public static final String COLUMN_TENHINH = "tenhinh";
+    public static final String COLUMN_LINKHINH = "linkhinh";
+    public static final String COLUMN_YOUTUBE = "youtube";
     private GridView gvHinhAnh;
     private ArrayList<HinhAnh1> mangHinhAnh = new ArrayList<>();
     private ArrayList<HinhAnh1> arrRecent = new ArrayList<>();
@@ -44,7 +44,7 @@ public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryT
         adapter = new HinhAnhAdapter1(getApplicationContext(),R.layout.gridview,  mangHinhAnh);
         gvHinhAnh.setAdapter(adapter);
 
-        getKhachHangs();
+        getHinhAnhs();
         arrRecent.addAll(mangHinhAnh);
         ClickView();
     }
@@ -78,27 +78,27 @@ public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryT
     public void  closeData(){
         database.close();
     }
-    public ArrayList<HinhAnh1> getKhachHangs(){
+    public ArrayList<HinhAnh1> getHinhAnhs(){
         mangHinhAnh.clear();
         openData();
-        Cursor cursor = database.query(TABLE_NAME_KHACHHANG,null, null, null, null, null, null);
+        Cursor cursor = database.query(TABLE_NAME,null, null, null, null, null, null);
         cursor.moveToFirst();
-        int vitriName = cursor.getColumnIndex(COLUM_COQUAN);
-        int vitriLinkHinh = cursor.getColumnIndex(COLUM_CHUCVU);
-        int vitriYoutube = cursor.getColumnIndex(COLUM_DIACHI);
+        int vitriName = cursor.getColumnIndex(COLUMN_TENHINH);
+        int vitriLinkHinh = cursor.getColumnIndex(COLUMN_LINKHINH);
+        int vitriYoutube = cursor.getColumnIndex(COLUMN_YOUTUBE);
         while (!cursor.isAfterLast()){
-            HinhAnh1 KH = new HinhAnh1();
-            KH.setTenHinh(cursor.getString(vitriName));
-            KH.setLinkHinh(cursor.getString(vitriLinkHinh));
-            KH.setYoutube(cursor.getString(vitriYoutube));
-            mangHinhAnh.add(KH);
+            HinhAnh1 hinhAnh = new HinhAnh1();
+            hinhAnh.setTenHinh(cursor.getString(vitriName));
+            hinhAnh.setLinkHinh(cursor.getString(vitriLinkHinh));
+            hinhAnh.setYoutube(cursor.getString(vitriYoutube));
+            mangHinhAnh.add(hinhAnh);
             cursor.moveToNext();
         }
         cursor.close();
         closeData();
         return mangHinhAnh;
     }
-    public ArrayList<HinhAnh1> getKhachHangs(ArrayList<HinhAnh1> arr , String text){
+    public ArrayList<HinhAnh1> filterHinhAnhs(ArrayList<HinhAnh1> arr , String text){
         ArrayList<HinhAnh1> SearchData = new ArrayList<HinhAnh1>();
         if (text.length()==0){
             SearchData.clear();
@@ -155,14 +155,14 @@ public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryT
 
     @Override
     public boolean onQueryTextSubmit(String s) {
-        adapter.setFilter(getKhachHangs(mangHinhAnh,s.toLowerCase()));
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh,s.toLowerCase()));
         return true;
     }
 
     @Override
     public boolean onQueryTextChange(String s) {
-        adapter.setFilter(getKhachHangs(mangHinhAnh,s.toLowerCase()));
-        arrRecent = getKhachHangs(mangHinhAnh,s.toLowerCase());
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh,s.toLowerCase()));
+        arrRecent = filterHinhAnhs(mangHinhAnh,s.toLowerCase());
         return true;
     }
     @Override

@@ -28,10 +28,10 @@ import java.util.ArrayList;
  * them by name from the search box, and opens WebViewActivity with the tapped row's youtube value.
  */
 public class BanhNLGaoNep extends AppCompatActivity implements SearchView.OnQueryTextListener {
-    public final static String TABLE_NAME_KHACHHANG = "NguyenLieuGaoNep";
-    public final static String COLUM_COQUAN = "tenhinh";
-    public final static String COLUM_CHUCVU = "linkhinh";
-    public final static String COLUM_DIACHI = "youtube";
+    public final static String TABLE_NAME = "NguyenLieuGaoNep";
+    public final static String COLUMN_TENHINH = "tenhinh";
+    public final static String COLUMN_LINKHINH = "linkhinh";
+    public final static String COLUMN_YOUTUBE = "youtube";
 
 
     private GridView gvHinhAnh;
@@ -58,11 +58,11 @@ public class BanhNLGaoNep extends AppCompatActivity implements SearchView.OnQuer
         this.xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
         gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
-        // The adapter is given mangHinhAnh itself, and getKhachHangs refills that same list in
+        // The adapter is given mangHinhAnh itself, and getHinhAnhs refills that same list in
         // place instead of replacing it.
         this.adapter = new HinhAnhAdapter1(getApplicationContext(), R.layout.gridview, this.mangHinhAnh);
         gvHinhAnh.setAdapter(this.adapter);
-        this.getKhachHangs();
+        this.getHinhAnhs();
         // arrRecent has to match what the grid shows, since item clicks look rows up by position
         // in it. Before any search, that is the full list.
         this.arrRecent.addAll(this.mangHinhAnh);
@@ -105,20 +105,20 @@ public class BanhNLGaoNep extends AppCompatActivity implements SearchView.OnQuer
      * Rebuilds mangHinhAnh from every row of the table. Clearing it first keeps repeated calls
      * from adding duplicates.
      */
-    public ArrayList<HinhAnh1> getKhachHangs() {
+    public ArrayList<HinhAnh1> getHinhAnhs() {
         this.mangHinhAnh.clear();
         this.openData();
-        Cursor c = this.database.query(this.TABLE_NAME_KHACHHANG, null, null, null, null, null, null);
+        Cursor c = this.database.query(TABLE_NAME, null, null, null, null, null, null);
         // On an empty table isAfterLast is already true here, so the loop is skipped and the list
         // stays empty.
         c.moveToFirst();
-        int id_coquan = c.getColumnIndex(COLUM_COQUAN);
-        int id_chucvu = c.getColumnIndex(COLUM_CHUCVU);
-        int id_youtube = c.getColumnIndex(COLUM_DIACHI) ;
+        int id_tenhinh = c.getColumnIndex(COLUMN_TENHINH);
+        int id_linkhinh = c.getColumnIndex(COLUMN_LINKHINH);
+        int id_youtube = c.getColumnIndex(COLUMN_YOUTUBE) ;
         while (!c.isAfterLast()) {
             HinhAnh1 hinhanh1 = new HinhAnh1();
-            hinhanh1.setTenHinh(c.getString(id_coquan));
-            hinhanh1.setLinkHinh(c.getString(id_chucvu));
+            hinhanh1.setTenHinh(c.getString(id_tenhinh));
+            hinhanh1.setLinkHinh(c.getString(id_linkhinh));
             hinhanh1.setYoutube(c.getString(id_youtube));
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
@@ -134,22 +134,22 @@ public class BanhNLGaoNep extends AppCompatActivity implements SearchView.OnQuer
      * empty query returns every row and also resets arrRecent to all of them. Example: "nếp"
      * matches "Bánh Nếp".
      */
-    public ArrayList<HinhAnh1> getKhachHangs(ArrayList<HinhAnh1> arrHinhAnh1, String orginzation_name) {
-        ArrayList<HinhAnh1> kileResults = new ArrayList<HinhAnh1>();
-        if (orginzation_name.length() == 0) {
-            kileResults.clear();
+    public ArrayList<HinhAnh1> filterHinhAnhs(ArrayList<HinhAnh1> arrHinhAnh1, String textSearch) {
+        ArrayList<HinhAnh1> listResult = new ArrayList<HinhAnh1>();
+        if (textSearch.length() == 0) {
+            listResult.clear();
             arrRecent.clear();
-            kileResults.addAll(arrHinhAnh1);
+            listResult.addAll(arrHinhAnh1);
             arrRecent.addAll(arrHinhAnh1);
         } else {
-            kileResults.clear();
-            for (HinhAnh1 wp : arrHinhAnh1) {
-                if (wp.getTenHinh().toLowerCase().contains(orginzation_name)) {
-                    kileResults.add(wp);
+            listResult.clear();
+            for (HinhAnh1 hinhAnh1 : arrHinhAnh1) {
+                if (hinhAnh1.getTenHinh().toLowerCase().contains(textSearch)) {
+                    listResult.add(hinhAnh1);
                 }
             }
         }
-        return kileResults;
+        return listResult;
     }
 
 
@@ -215,15 +215,15 @@ public class BanhNLGaoNep extends AppCompatActivity implements SearchView.OnQuer
     }
     @Override
     public boolean onQueryTextSubmit(String s) {
-        adapter.setFilter(getKhachHangs(mangHinhAnh, s.toLowerCase()));
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh, s.toLowerCase()));
         return true;
     }
     @Override
     public boolean onQueryTextChange(String s)  {
-        adapter.setFilter(getKhachHangs(mangHinhAnh, s.toLowerCase()));
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh, s.toLowerCase()));
         // Keeps click positions aligned with the filtered grid. onQueryTextSubmit does not update
         // arrRecent apart from the empty-query reset.
-        this.arrRecent = getKhachHangs(mangHinhAnh, s.toLowerCase());
+        this.arrRecent = filterHinhAnhs(mangHinhAnh, s.toLowerCase());
         return true;
     }
 

@@ -24,10 +24,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 public class BanhNLSua extends AppCompatActivity implements SearchView.OnQueryTextListener {
-    public final static String TABLE_NAME_KHACHHANG = "NguyenLieuSua";
-    public final static String COLUM_COQUAN = "tenhinh";
-    public final static String COLUM_CHUCVU = "linkhinh";
-    public final static String COLUM_DIACHI = "youtube";
+    public final static String TABLE_NAME = "NguyenLieuSua";
+    public final static String COLUMN_TENHINH = "tenhinh";
+    public final static String COLUMN_LINKHINH = "linkhinh";
+    public final static String COLUMN_YOUTUBE = "youtube";
 
 
     private GridView gvHinhAnh;
@@ -54,7 +54,7 @@ public class BanhNLSua extends AppCompatActivity implements SearchView.OnQueryTe
         gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
         this.adapter = new HinhAnhAdapter1(getApplicationContext(), R.layout.gridview, this.mangHinhAnh);
         gvHinhAnh.setAdapter(this.adapter);
-        this.getKhachHangs();
+        this.getHinhAnhs();
         this.arrRecent.addAll(this.mangHinhAnh);
 
 
@@ -89,18 +89,18 @@ public class BanhNLSua extends AppCompatActivity implements SearchView.OnQueryTe
     public void closeData() {
         database.close();
     }
-    public ArrayList<HinhAnh1> getKhachHangs() {
+    public ArrayList<HinhAnh1> getHinhAnhs() {
         this.mangHinhAnh.clear();
         this.openData();
-        Cursor c = this.database.query(this.TABLE_NAME_KHACHHANG, null, null, null, null, null, null);
+        Cursor c = this.database.query(TABLE_NAME, null, null, null, null, null, null);
         c.moveToFirst();
-        int id_coquan = c.getColumnIndex(COLUM_COQUAN);
-        int id_chucvu = c.getColumnIndex(COLUM_CHUCVU);
-        int id_youtube = c.getColumnIndex(COLUM_DIACHI) ;
+        int id_tenhinh = c.getColumnIndex(COLUMN_TENHINH);
+        int id_linkhinh = c.getColumnIndex(COLUMN_LINKHINH);
+        int id_youtube = c.getColumnIndex(COLUMN_YOUTUBE) ;
         while (!c.isAfterLast()) {
             HinhAnh1 hinhanh1 = new HinhAnh1();
-            hinhanh1.setTenHinh(c.getString(id_coquan));
-            hinhanh1.setLinkHinh(c.getString(id_chucvu));
+            hinhanh1.setTenHinh(c.getString(id_tenhinh));
+            hinhanh1.setLinkHinh(c.getString(id_linkhinh));
             hinhanh1.setYoutube(c.getString(id_youtube));
             this.mangHinhAnh.add(hinhanh1);
             c.moveToNext();
@@ -109,22 +109,22 @@ public class BanhNLSua extends AppCompatActivity implements SearchView.OnQueryTe
         this.closeData();
         return this.mangHinhAnh;
     }
-    public ArrayList<HinhAnh1> getKhachHangs(ArrayList<HinhAnh1> arrHinhAnh1, String orginzation_name) {
-        ArrayList<HinhAnh1> kileResults = new ArrayList<HinhAnh1>();
-        if (orginzation_name.length() == 0) {
-            kileResults.clear();
+    public ArrayList<HinhAnh1> filterHinhAnhs(ArrayList<HinhAnh1> arrHinhAnh1, String textSearch) {
+        ArrayList<HinhAnh1> listResult = new ArrayList<HinhAnh1>();
+        if (textSearch.length() == 0) {
+            listResult.clear();
             arrRecent.clear();
-            kileResults.addAll(arrHinhAnh1);
+            listResult.addAll(arrHinhAnh1);
             arrRecent.addAll(arrHinhAnh1);
         } else {
-            kileResults.clear();
-            for (HinhAnh1 wp : arrHinhAnh1) {
-                if (wp.getTenHinh().toLowerCase().contains(orginzation_name)) {
-                    kileResults.add(wp);
+            listResult.clear();
+            for (HinhAnh1 hinhAnh1 : arrHinhAnh1) {
+                if (hinhAnh1.getTenHinh().toLowerCase().contains(textSearch)) {
+                    listResult.add(hinhAnh1);
                 }
             }
         }
-        return kileResults;
+        return listResult;
     }
 
 
@@ -171,13 +171,13 @@ public class BanhNLSua extends AppCompatActivity implements SearchView.OnQueryTe
     }
     @Override
     public boolean onQueryTextSubmit(String s) {
-        adapter.setFilter(getKhachHangs(mangHinhAnh, s.toLowerCase()));
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh, s.toLowerCase()));
         return true;
     }
     @Override
     public boolean onQueryTextChange(String s)  {
-        adapter.setFilter(getKhachHangs(mangHinhAnh, s.toLowerCase()));
-        this.arrRecent = getKhachHangs(mangHinhAnh, s.toLowerCase());
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh, s.toLowerCase()));
+        this.arrRecent = filterHinhAnhs(mangHinhAnh, s.toLowerCase());
         return true;
     }
 

@@ -30,10 +30,10 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
      * Table and column names must match the schema inside the QuanLy01.sqlite asset copied on
      * first launch.
      */
-    public static final String TABLE_NAME_KHACHHANG = "BanhTheoMua";
-    public static final String COLUM_COQUAN = "tenhinh";
-    public static final String COLUM_CHUCVU = "linkhinh";
-    public static final String COLUM_DIACHI = "youtube";
+    public static final String TABLE_NAME = "BanhTheoMua";
+    public static final String COLUMN_TENHINH = "tenhinh";
+    public static final String COLUMN_LINKHINH = "linkhinh";
+    public static final String COLUMN_YOUTUBE = "youtube";
     private GridView gvHinhAnh;
     private ArrayList<HinhAnh1> mangHinhAnh = new ArrayList<>();
     /**
@@ -54,12 +54,12 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
         xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
         gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
-        // The adapter gets the same list object that getKhachHangs refills in place, so the rows
+        // The adapter gets the same list object that getHinhAnhs refills in place, so the rows
         // loaded below appear without calling setFilter.
         adapter = new HinhAnhAdapter1(getApplicationContext(),R.layout.gridview,  mangHinhAnh);
         gvHinhAnh.setAdapter(adapter);
 
-        getKhachHangs();
+        getHinhAnhs();
         arrRecent.addAll(mangHinhAnh);
         ClickView();
     }
@@ -95,23 +95,23 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
     public void  closeData(){
         database.close();
     }
-    public ArrayList<HinhAnh1> getKhachHangs(){
+    public ArrayList<HinhAnh1> getHinhAnhs(){
         // Refills in place because the adapter may still hold this list object.
         mangHinhAnh.clear();
         openData();
-        Cursor cursor = database.query(TABLE_NAME_KHACHHANG,null, null, null, null, null, null);
+        Cursor cursor = database.query(TABLE_NAME,null, null, null, null, null, null);
         // On an empty table moveToFirst fails and isAfterLast is already true, so the list stays
         // empty.
         cursor.moveToFirst();
-        int vitriName = cursor.getColumnIndex(COLUM_COQUAN);
-        int vitriLinkHinh = cursor.getColumnIndex(COLUM_CHUCVU);
-        int vitriYoutube = cursor.getColumnIndex(COLUM_DIACHI);
+        int vitriName = cursor.getColumnIndex(COLUMN_TENHINH);
+        int vitriLinkHinh = cursor.getColumnIndex(COLUMN_LINKHINH);
+        int vitriYoutube = cursor.getColumnIndex(COLUMN_YOUTUBE);
         while (!cursor.isAfterLast()){
-            HinhAnh1 KH = new HinhAnh1();
-            KH.setTenHinh(cursor.getString(vitriName));
-            KH.setLinkHinh(cursor.getString(vitriLinkHinh));
-            KH.setYoutube(cursor.getString(vitriYoutube));
-            mangHinhAnh.add(KH);
+            HinhAnh1 hinhAnh = new HinhAnh1();
+            hinhAnh.setTenHinh(cursor.getString(vitriName));
+            hinhAnh.setLinkHinh(cursor.getString(vitriLinkHinh));
+            hinhAnh.setYoutube(cursor.getString(vitriYoutube));
+            mangHinhAnh.add(hinhAnh);
             cursor.moveToNext();
         }
         cursor.close();
@@ -123,7 +123,7 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
      * rows whose lowercased name contains text and leaves arrRecent unchanged. Callers must pass
      * text in lower case: query "kem" matches name "Bánh Kem".
      */
-    public ArrayList<HinhAnh1> getKhachHangs(ArrayList<HinhAnh1> arr , String text){
+    public ArrayList<HinhAnh1> filterHinhAnhs(ArrayList<HinhAnh1> arr , String text){
         ArrayList<HinhAnh1> SearchData = new ArrayList<HinhAnh1>();
         if (text.length()==0){
             SearchData.clear();
@@ -184,7 +184,7 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
 
     @Override
     public boolean onQueryTextSubmit(String s) {
-        adapter.setFilter(getKhachHangs(mangHinhAnh,s.toLowerCase()));
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh,s.toLowerCase()));
         return true;
     }
 
@@ -192,8 +192,8 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
     public boolean onQueryTextChange(String s) {
         // The adapter gets its own copy. arrRecent is rebuilt from the same filter, so both hold
         // the same rows in the same order.
-        adapter.setFilter(getKhachHangs(mangHinhAnh,s.toLowerCase()));
-        arrRecent = getKhachHangs(mangHinhAnh,s.toLowerCase());
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh,s.toLowerCase()));
+        arrRecent = filterHinhAnhs(mangHinhAnh,s.toLowerCase());
         return true;
     }
     @Override

@@ -30,10 +30,10 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
      * Both activities share the QuanLy01.sqlite file, so whichever opens first copies the asset
      * for both. Names must match that schema.
      */
-    public static final String TABLE_NAME_KHACHHANG = "QuanBanh";
-    public static final String COLUM_COQUAN = "tenhinh";
-    public static final String COLUM_CHUCVU = "linkhinh";
-    public static final String COLUM_DIACHI = "youtube";
+    public static final String TABLE_NAME = "QuanBanh";
+    public static final String COLUMN_TENHINH = "tenhinh";
+    public static final String COLUMN_LINKHINH = "linkhinh";
+    public static final String COLUMN_YOUTUBE = "youtube";
     private GridView gvHinhAnh;
     private ArrayList<HinhAnh1> mangHinhAnh = new ArrayList<>();
     /**
@@ -54,11 +54,11 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
         xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
         gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
-        // The adapter shares mangHinhAnh, which getKhachHangs fills in place.
+        // The adapter shares mangHinhAnh, which getHinhAnhs fills in place.
         adapter = new HinhAnhAdapter1(getApplicationContext(),R.layout.gridview,  mangHinhAnh);
         gvHinhAnh.setAdapter(adapter);
 
-        getKhachHangs();
+        getHinhAnhs();
         arrRecent.addAll(mangHinhAnh);
         ClickView();
     }
@@ -93,22 +93,22 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
     public void  closeData(){
         database.close();
     }
-    public ArrayList<HinhAnh1> getKhachHangs(){
+    public ArrayList<HinhAnh1> getHinhAnhs(){
         // Refilled in place because the adapter may hold this object.
         mangHinhAnh.clear();
         openData();
-        Cursor cursor = database.query(TABLE_NAME_KHACHHANG,null, null, null, null, null, null);
+        Cursor cursor = database.query(TABLE_NAME,null, null, null, null, null, null);
         // An empty table leaves isAfterLast true, so the list stays empty.
         cursor.moveToFirst();
-        int vitriName = cursor.getColumnIndex(COLUM_COQUAN);
-        int vitriLinkHinh = cursor.getColumnIndex(COLUM_CHUCVU);
-        int vitriYoutube= cursor.getColumnIndex(COLUM_DIACHI);
+        int vitriName = cursor.getColumnIndex(COLUMN_TENHINH);
+        int vitriLinkHinh = cursor.getColumnIndex(COLUMN_LINKHINH);
+        int vitriYoutube= cursor.getColumnIndex(COLUMN_YOUTUBE);
         while (!cursor.isAfterLast()){
-            HinhAnh1 KH = new HinhAnh1();
-            KH.setTenHinh(cursor.getString(vitriName));
-            KH.setLinkHinh(cursor.getString(vitriLinkHinh));
-            KH.setYoutube(cursor.getString(vitriYoutube));
-            mangHinhAnh.add(KH);
+            HinhAnh1 hinhAnh = new HinhAnh1();
+            hinhAnh.setTenHinh(cursor.getString(vitriName));
+            hinhAnh.setLinkHinh(cursor.getString(vitriLinkHinh));
+            hinhAnh.setYoutube(cursor.getString(vitriYoutube));
+            mangHinhAnh.add(hinhAnh);
             cursor.moveToNext();
         }
         cursor.close();
@@ -120,7 +120,7 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
      * lowercased name contains text, which must already be lower case. For example, "quan" matches
      * "Quan A".
      */
-    public ArrayList<HinhAnh1> getKhachHangs(ArrayList<HinhAnh1> arr , String text){
+    public ArrayList<HinhAnh1> filterHinhAnhs(ArrayList<HinhAnh1> arr , String text){
         ArrayList<HinhAnh1> SearchData = new ArrayList<HinhAnh1>();
         if (text.length()==0){
             SearchData.clear();
@@ -180,15 +180,15 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
 
     @Override
     public boolean onQueryTextSubmit(String s) {
-        adapter.setFilter(getKhachHangs(mangHinhAnh,s.toLowerCase()));
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh,s.toLowerCase()));
         return true;
     }
 
     @Override
     public boolean onQueryTextChange(String s) {
         // The adapter gets one copy and arrRecent gets another with the same rows and order.
-        adapter.setFilter(getKhachHangs(mangHinhAnh,s.toLowerCase()));
-        arrRecent = getKhachHangs(mangHinhAnh,s.toLowerCase());
+        adapter.setFilter(filterHinhAnhs(mangHinhAnh,s.toLowerCase()));
+        arrRecent = filterHinhAnhs(mangHinhAnh,s.toLowerCase());
         return true;
     }
     @Override

@@ -88,10 +88,10 @@ public class MainActivity extends AppCompatActivity
      */
     String DB_PATH_SUFFIX = "/databases/";
     SQLiteDatabase database = null;
-    public static final String TABLE_NAME_KHACHHANG = "BanhTheoMua";
-    public static final String COLUM_COQUAN = "tenhinh";
-    public static final String COLUM_CHUCVU = "linkhinh";
-    public static final String COLUM_DIACHI = "youtube";
+    public static final String TABLE_NAME = "BanhTheoMua";
+    public static final String COLUMN_TENHINH = "tenhinh";
+    public static final String COLUMN_LINKHINH = "linkhinh";
+    public static final String COLUMN_YOUTUBE = "youtube";
 
 
 
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity
         // its picks straight after its own loader. Here that means BanhHayLam rows for the BHL
         // cards, BanhTheoMua rows for the BTM cards, and Video rows for the KTLB cards. Moving a
         // loader call moves which table the cards below it show.
-        getKhachHangs1();
+        getBanhHayLam();
         // Index 0 is never picked, and the six ranges go up to index 120, so each of the three
         // tables needs at least 121 rows. With fewer rows, get() throws IndexOutOfBoundsException.
         int randBHL01 = getRand(1,20);
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity
                 .placeholder(R.drawable.loading).centerCrop().into(imageViewBHL06);
         youtubeBHL06 = mangHinhAnh.get(randBHL06).getYoutube();
 
-        getKhachHangs();
+        getBanhTheoMua();
         int randBTM01 = getRand(1,20);
         textViewBTM01.setText(mangHinhAnh.get(randBTM01).getTenHinh());
         Glide.with(getApplicationContext()).load(mangHinhAnh.get(randBTM01).getLinkHinh())
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity
         youtubeBTM06 = mangHinhAnh.get(randBTM06).getYoutube();
 
 
-        getKhachHangs2();
+        getVideo();
         int randKTLB01 = getRand(1,20);
         textViewKTLB01.setText(mangHinhAnh.get(randKTLB01).getTenHinh());
         Glide.with(getApplicationContext()).load(mangHinhAnh.get(randKTLB01).getLinkHinh())
@@ -780,12 +780,12 @@ public class MainActivity extends AppCompatActivity
         layDanhSachBanh();
 
         gvHinhAnh = findViewById(R.id.gvHinhAnh); // ánh xạ GridView
-        // When this line runs, mangHinhAnh still holds the Video rows, because getKhachHangs2 was
+        // When this line runs, mangHinhAnh still holds the Video rows, because getVideo was
         // the last loader called inside layDanhSachBanh. The next line then reloads BanhTheoMua
         // rows into that same list object.
         adapter = new HinhAnhAdapter1(getApplicationContext(), R.layout.gridview, mangHinhAnh);
         gvHinhAnh.setAdapter(adapter);
-        getKhachHangs();
+        getBanhTheoMua();
         // Grid taps look up arrRecent by position, so arrRecent has to hold the same rows, in the
         // same order, as the grid shows.
         arrRecent.clear();
@@ -843,8 +843,8 @@ public class MainActivity extends AppCompatActivity
             // The query is lower-cased here and the names are lower-cased inside the filter, so
             // matching ignores case. The filter runs twice: once to feed the adapter, and once to
             // rebuild the list that taps are looked up in.
-            adapter.setFilter(getKhachHangs(mangHinhAnh, newText.toLowerCase()));
-            arrRecent = getKhachHangs(mangHinhAnh, newText.toLowerCase());
+            adapter.setFilter(filterHinhAnhs(mangHinhAnh, newText.toLowerCase()));
+            arrRecent = filterHinhAnhs(mangHinhAnh, newText.toLowerCase());
         }
 
         return true;
@@ -865,19 +865,19 @@ public class MainActivity extends AppCompatActivity
      * Loads every row of the BanhTheoMua table into mangHinhAnh and returns that same list object,
      * not a copy. Anyone holding the list sees its earlier contents replaced.
      */
-    public ArrayList<HinhAnh1> getKhachHangs(){
+    public ArrayList<HinhAnh1> getBanhTheoMua(){
 
         mangHinhAnh.clear();
         openData();
-        Cursor c = database.query(TABLE_NAME_KHACHHANG, null, null, null, null, null, null);
+        Cursor c = database.query(TABLE_NAME, null, null, null, null, null, null);
         // On an empty table moveToFirst leaves the cursor after the last row. The loop below then
         // never runs and the list stays empty.
         c.moveToFirst();
         // getColumnIndex gives -1 when a column is missing, so the table must have columns
         // tenhinh, linkhinh and youtube.
-        int iTenHinh = c.getColumnIndex(COLUM_COQUAN);
-        int iLinkHinh= c.getColumnIndex(COLUM_CHUCVU);
-        int iYoutube = c.getColumnIndex(COLUM_DIACHI);
+        int iTenHinh = c.getColumnIndex(COLUMN_TENHINH);
+        int iLinkHinh= c.getColumnIndex(COLUMN_LINKHINH);
+        int iYoutube = c.getColumnIndex(COLUMN_YOUTUBE);
 
         while (!c.isAfterLast())
         {
@@ -895,16 +895,16 @@ public class MainActivity extends AppCompatActivity
         return mangHinhAnh;
     }
 
-    public ArrayList<HinhAnh1> getKhachHangs1(){
+    public ArrayList<HinhAnh1> getBanhHayLam(){
 
         mangHinhAnh.clear();
         openData();
-        // Same as getKhachHangs, but reads the BanhHayLam table into the shared list.
+        // Same as getBanhTheoMua, but reads the BanhHayLam table into the shared list.
         Cursor c = database.query("BanhHayLam", null, null, null, null, null, null);
         c.moveToFirst();
-        int iTenHinh = c.getColumnIndex(COLUM_COQUAN);
-        int iLinkHinh= c.getColumnIndex(COLUM_CHUCVU);
-        int iYoutube = c.getColumnIndex(COLUM_DIACHI);
+        int iTenHinh = c.getColumnIndex(COLUMN_TENHINH);
+        int iLinkHinh= c.getColumnIndex(COLUMN_LINKHINH);
+        int iYoutube = c.getColumnIndex(COLUMN_YOUTUBE);
 
         while (!c.isAfterLast())
         {
@@ -922,16 +922,16 @@ public class MainActivity extends AppCompatActivity
         return mangHinhAnh;
     }
 
-    public ArrayList<HinhAnh1> getKhachHangs2(){
+    public ArrayList<HinhAnh1> getVideo(){
 
         mangHinhAnh.clear();
         openData();
-        // Same as getKhachHangs, but reads the Video table into the shared list.
+        // Same as getBanhTheoMua, but reads the Video table into the shared list.
         Cursor c = database.query("Video", null, null, null, null, null, null);
         c.moveToFirst();
-        int iTenHinh = c.getColumnIndex(COLUM_COQUAN);
-        int iLinkHinh= c.getColumnIndex(COLUM_CHUCVU);
-        int iYoutube = c.getColumnIndex(COLUM_DIACHI);
+        int iTenHinh = c.getColumnIndex(COLUMN_TENHINH);
+        int iLinkHinh= c.getColumnIndex(COLUMN_LINKHINH);
+        int iYoutube = c.getColumnIndex(COLUMN_YOUTUBE);
 
         while (!c.isAfterLast())
         {
@@ -949,7 +949,7 @@ public class MainActivity extends AppCompatActivity
         return mangHinhAnh;
     }
     // lọc danh sách bánh có tên chứa chuỗi tìm kiếm
-    public ArrayList<HinhAnh1> getKhachHangs (ArrayList<HinhAnh1> listFilterInput, String textSearch) {
+    public ArrayList<HinhAnh1> filterHinhAnhs(ArrayList<HinhAnh1> listFilterInput, String textSearch) {
         ArrayList<HinhAnh1> listResult = new ArrayList<HinhAnh1>();
         if(textSearch.length() == 0){
             listResult.clear();
