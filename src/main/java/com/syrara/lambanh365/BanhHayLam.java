@@ -40,7 +40,7 @@ public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryT
         setTitle("Bánh Hay Làm");
         xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
-        gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
+        gvHinhAnh = findViewById(R.id.gvHinhAnh);
         adapter = new HinhAnhAdapter1(getApplicationContext(),R.layout.gridview,  mangHinhAnh);
         gvHinhAnh.setAdapter(adapter);
 
@@ -69,7 +69,7 @@ public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryT
         getMenuInflater().inflate(R.menu.search,menu);
         MenuItem item = menu.findItem(R.id.mnuSeach);
         SearchView seachView = (SearchView) item.getActionView();
-        seachView.setOnQueryTextListener((SearchView.OnQueryTextListener) this);
+        seachView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }
     public void openData(){
@@ -149,8 +149,7 @@ public class BanhHayLam extends AppCompatActivity implements SearchView.OnQueryT
     }
 
     private String layDuongDanLuuTru(){
-        String duongDan = getApplicationInfo().dataDir + DB_PATH_SUFFIX + DATABASE_NAME;
-        return duongDan;
+        return getApplicationInfo().dataDir + DB_PATH_SUFFIX + DATABASE_NAME;
     }
 
     @Override

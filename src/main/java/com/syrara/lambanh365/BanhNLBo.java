@@ -51,7 +51,7 @@ public class BanhNLBo extends AppCompatActivity implements SearchView.OnQueryTex
         setTitle("Bánh Làm Từ Bơ");
         this.xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
-        gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
+        gvHinhAnh = findViewById(R.id.gvHinhAnh);
         this.adapter = new HinhAnhAdapter1(getApplicationContext(), R.layout.gridview, this.mangHinhAnh);
         gvHinhAnh.setAdapter(this.adapter);
         this.getHinhAnhs();

@@ -57,7 +57,7 @@ public class BanhNLGaoNep extends AppCompatActivity implements SearchView.OnQuer
         // a fresh, empty database without this table.
         this.xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
-        gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
+        gvHinhAnh = findViewById(R.id.gvHinhAnh);
         // The adapter is given mangHinhAnh itself, and getHinhAnhs refills that same list in
         // place instead of replacing it.
         this.adapter = new HinhAnhAdapter1(getApplicationContext(), R.layout.gridview, this.mangHinhAnh);

@@ -51,7 +51,7 @@ public class BanhNLSua extends AppCompatActivity implements SearchView.OnQueryTe
         setTitle("Bánh Làm Từ Sữa");
         this.xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
-        gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
+        gvHinhAnh = findViewById(R.id.gvHinhAnh);
         this.adapter = new HinhAnhAdapter1(getApplicationContext(), R.layout.gridview, this.mangHinhAnh);
         gvHinhAnh.setAdapter(this.adapter);
         this.getHinhAnhs();

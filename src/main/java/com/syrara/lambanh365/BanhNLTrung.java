@@ -51,7 +51,7 @@ public class BanhNLTrung extends AppCompatActivity implements SearchView.OnQuery
         setTitle("Bánh Làm Từ Trứng Gà");
         this.xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
-        gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
+        gvHinhAnh = findViewById(R.id.gvHinhAnh);
         this.adapter = new HinhAnhAdapter1(getApplicationContext(), R.layout.gridview, this.mangHinhAnh);
         gvHinhAnh.setAdapter(this.adapter);
         this.getHinhAnhs();

@@ -53,7 +53,7 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
         // once a file exists the asset is no longer copied.
         xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
-        gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
+        gvHinhAnh = findViewById(R.id.gvHinhAnh);
         // The adapter gets the same list object that getHinhAnhs refills in place, so the rows
         // loaded below appear without calling setFilter.
         adapter = new HinhAnhAdapter1(getApplicationContext(),R.layout.gridview,  mangHinhAnh);
@@ -86,7 +86,7 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
         getMenuInflater().inflate(R.menu.search,menu);
         MenuItem item = menu.findItem(R.id.mnuSeach);
         SearchView seachView = (SearchView) item.getActionView();
-        seachView.setOnQueryTextListener((SearchView.OnQueryTextListener) this);
+        seachView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }
     public void openData(){
@@ -178,8 +178,7 @@ public class BanhTheoMua extends AppCompatActivity implements SearchView.OnQuery
 
     private String layDuongDanLuuTru(){
         // Gives <dataDir>/databases/QuanLy01.sqlite.
-        String duongDan = getApplicationInfo().dataDir + DB_PATH_SUFFIX + DATABASE_NAME;
-        return duongDan;
+        return getApplicationInfo().dataDir + DB_PATH_SUFFIX + DATABASE_NAME;
     }
 
     @Override

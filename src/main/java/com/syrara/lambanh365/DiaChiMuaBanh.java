@@ -53,7 +53,7 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
         // copy.
         xuLySaoChepCSDLTuAcssetsVaoHeThongMobile();
 
-        gvHinhAnh = (GridView) findViewById(R.id.gvHinhAnh);
+        gvHinhAnh = findViewById(R.id.gvHinhAnh);
         // The adapter shares mangHinhAnh, which getHinhAnhs fills in place.
         adapter = new HinhAnhAdapter1(getApplicationContext(),R.layout.gridview,  mangHinhAnh);
         gvHinhAnh.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
         getMenuInflater().inflate(R.menu.search,menu);
         MenuItem item = menu.findItem(R.id.mnuSeach);
         SearchView seachView = (SearchView) item.getActionView();
-        seachView.setOnQueryTextListener((SearchView.OnQueryTextListener) this);
+        seachView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }
     public void openData(){
@@ -174,8 +174,7 @@ public class DiaChiMuaBanh extends AppCompatActivity implements SearchView.OnQue
 
     private String layDuongDanLuuTru(){
         // Gives <dataDir>/databases/QuanLy01.sqlite.
-        String duongDan = getApplicationInfo().dataDir + DB_PATH_SUFFIX + DATABASE_NAME;
-        return duongDan;
+        return getApplicationInfo().dataDir + DB_PATH_SUFFIX + DATABASE_NAME;
     }
 
     @Override

@@ -62,8 +62,8 @@ public class HinhAnhAdapter1 extends BaseAdapter {
         if (view==null)
         {
             view = layoutInflater.inflate(myLayout,null);
-            holder.txtTen = (TextView) view.findViewById(R.id.textViewTen);
-            holder.imgHinh = (ImageView) view.findViewById(R.id.imageViewHinh);
+            holder.txtTen = view.findViewById(R.id.textViewTen);
+            holder.imgHinh = view.findViewById(R.id.imageViewHinh);
             view.setTag(holder);
         }
         else {

@@ -152,12 +152,11 @@ public class MainActivity extends AppCompatActivity
 
     //chon ngau nhien 1 con so int
     public static int getRand(final int min,final int max){
-        final Random interChose = new Random();
+        final Random random = new Random();
         // The bound is max+1-min so that max itself can be drawn: getRand(1,20) asks nextInt(20)
         // for 0..19 and adds 1, giving 1..20 inclusive. min must not be greater than max+1, or
         // nextInt gets a bound of zero or less and throws.
-        final int inter = interChose.nextInt(max+1-min)+min;
-        return inter;
+        return random.nextInt(max+1-min)+min;
     }
 
     //hien thi danh sach Banh
